@@ -276,7 +276,7 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
                         Fb_IntertitialNothingMore_One.adClosed = false;
                         Fb_IntertitialNothingMore_One.adShown = false;
                         timer.cancel();
-                        Intent intent = new Intent(HomeActivitynew_Josh.this, JoshStatusVideoActivity.class);
+                        Intent intent = new Intent(HomeActivitynew_Josh.this, JoshVideoActivity.class);
                         startActivity(intent);
                     } else {
                         Log.d("jjjjjjjjj", "" + Fb_IntertitialNothingMore_One.adClosed);
@@ -288,7 +288,7 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
                     Fb_IntertitialNothingMore_One.adClosed = false;
                     Fb_IntertitialNothingMore_One.adShown = false;
                     timer.cancel();
-                    Intent intent = new Intent(HomeActivitynew_Josh.this, JoshStatusVideoActivity.class);
+                    Intent intent = new Intent(HomeActivitynew_Josh.this, JoshVideoActivity.class);
                     startActivity(intent);
                 }
 

@@ -21,13 +21,15 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.bravador.joshstatusapp.R;
 import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJosh;
 
+import app.permissions.PermissionHandler;
+
 import video.status.app.core.model.LanguageItem;
 import video.status.app.core.model.VideoItem;
 import video.status.app.core.network.ConnectionUtil;
 import video.status.app.core.network.RetrofitClient;
 import video.status.app.core.network.VideoApiService;
 
-import f.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -157,9 +159,9 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
         String[] permissionss = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // The start button only appears once storage access is granted
-        d.f.a.a.b.a(this, permissionss, "storage permissions are required because...", permissionDialogConfig, new d.f.a.a.a() {
+        d.f.a.a.b.a(this, permissionss, "storage permissions are required because...", permissionDialogConfig, new PermissionHandler() {
             @Override
-            public void a() {
+            public void onGranted() {
                 startButton.setVisibility(View.VISIBLE);
             }
         });
@@ -173,9 +175,9 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
 
         if (ConnectionUtil.isNetworkConnected(getApplicationContext())) {
 
-            apiService.fetchVideos(mainApiPath, "Full_Screen_Video_Status", "string").enqueue(new Callback<f0>() {
+            apiService.fetchVideos(mainApiPath, "Full_Screen_Video_Status", "string").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<f0> call, Response<f0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // An empty body leaves the list unchanged and fullScreenVideosLoaded
                         // unset.
@@ -220,7 +222,7 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
 
                 // On failure the list and the loaded flag are left as they were.
                 @Override
-                public void onFailure(Call<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                 }
 
             });

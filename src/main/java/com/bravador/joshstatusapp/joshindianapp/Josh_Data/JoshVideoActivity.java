@@ -24,11 +24,12 @@ import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJos
 
 import lib.status.video.app.adapter.VideoAdapter;
 import lib.status.video.app.ads.InterstitialLoadListener;
-import lib.status.video.app.model.VideoItem;
 import lib.status.video.app.util.AdGate;
 import lib.status.video.app.util.AdGate.AdGateCallback;
-import lib.status.video.app.util.ConnectionUtil;
 import lib.status.video.app.util.GridScrollListener;
+
+import video.status.app.core.model.VideoItem;
+import video.status.app.core.network.ConnectionUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,8 +89,8 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new OnClickListener() {
@@ -210,7 +211,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         // Online, the list is set up only in the AdGate callback.
         if (videoAppControllerJosh.skipStartAd) {
             setupVideoList(JoshStatusSplashActivity.fullScreenVideoList);
-        } else if (!ConnectionUtil.isConnected(getApplicationContext())) {
+        } else if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
             setupVideoList(JoshStatusSplashActivity.fullScreenVideoList);
             this.mainLayout.setVisibility(View.GONE);
             this.noInternetLayout.setVisibility(View.VISIBLE);
@@ -280,7 +281,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         switch (view.getId()){
 
             case R.id.imgGujarati:
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipLanguageAd) {
@@ -307,7 +308,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
                 break;
 
             case R.id.imgHindi:
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipLanguageAd) {
@@ -330,7 +331,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
                 break;
 
             case R.id.imgEnglish:
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipLanguageAd) {
@@ -353,7 +354,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
                 break;
 
             case R.id.imgPunjabi:
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipLanguageAd) {
@@ -379,7 +380,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
                 // The title must be set before setupVideoList, because that call reads
                 // categoryTitle when it builds the adapter.
                 categoryTitle = "Trending Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -395,7 +396,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llRomantic:
                 categoryTitle = "Romantic Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -411,7 +412,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llCute:
                 categoryTitle = "Cute Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -427,7 +428,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llEmotional:
                 categoryTitle = "Emotional Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -443,7 +444,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llSad:
                 categoryTitle = "Sad Full Screen";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -459,7 +460,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llHindi:
                 categoryTitle = "Hindi Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -475,7 +476,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llHeartBroken:
                 categoryTitle = "Heart Broken Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -491,7 +492,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llFunny:
                 categoryTitle = "Funny Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -507,7 +508,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llGujarati:
                 categoryTitle = "Gujarati Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -523,7 +524,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
             case R.id.llWedding:
                 categoryTitle = "Wedding Video Status";
-                if (!ConnectionUtil.isConnected(getApplicationContext())) {
+                if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                     Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 else if (videoAppControllerJosh.skipCategoryAd) {
@@ -565,12 +566,12 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         recyclerView.setLayoutManager(layoutManager);
 
         // Each call adds one more listener, and those from earlier calls stay attached. The
-        // go-to-top bar follows layoutManager.P() on every scroll.
+        // go-to-top bar follows layoutManager.findFirstVisibleItemPosition() on every scroll.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @SuppressLint("WrongConstant")
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (layoutManager.P() != 0) {
+                if (layoutManager.findFirstVisibleItemPosition() != 0) {
                     gotoTopLayout.setVisibility(View.VISIBLE);
                 } else {
                     gotoTopLayout.setVisibility(View.GONE);
@@ -594,7 +595,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
         gotoTopLayout.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                recyclerView.g(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
@@ -622,7 +623,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
     @SuppressLint("WrongConstant")
     public void showVideos(Collection<?extends VideoItem> mSelItems, boolean isPagination) {
         // Offline, this only swaps the layouts. videoList and the adapter stay untouched.
-        if (!ConnectionUtil.isConnected(getApplicationContext())) {
+        if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
             this.mainLayout.setVisibility(View.GONE);
             this.noInternetLayout.setVisibility(View.VISIBLE);
             return;
@@ -642,7 +643,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
         if (isPagination) {
             // Pagination keeps the attached adapter instead of setting it again.
-            this.videoAdapter.c(this.videoList.size());
+            this.videoAdapter.notifyItemInserted(this.videoList.size());
             return;
         }
         // The adapter is set only on fresh loads, which resets the scroll position to the new

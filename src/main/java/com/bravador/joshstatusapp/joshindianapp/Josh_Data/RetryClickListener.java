@@ -6,7 +6,8 @@ import android.view.View;
 import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJosh;
 
 import lib.status.video.app.util.AdGate;
-import lib.status.video.app.util.ConnectionUtil;
+
+import video.status.app.core.network.ConnectionUtil;
 
 import java.util.Collection;
 
@@ -26,7 +27,7 @@ public class RetryClickListener implements View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     public void onClick(View view) {
-        if (!ConnectionUtil.isConnected(this.videoActivity.getApplicationContext())) {
+        if (!ConnectionUtil.isNetworkConnected(this.videoActivity.getApplicationContext())) {
             return;
         }
         if (!videoAppControllerJosh.skipStartAd) {

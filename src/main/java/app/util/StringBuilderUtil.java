@@ -1,0 +1,8 @@
+package app.util;
+
+public class StringBuilderUtil {
+
+    public static StringBuilder create(String start) {
+        return new StringBuilder(start);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bravador.joshstatusapp.joshindianapp.Josh_Data;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bravador.joshstatusapp.R;
+
+/**
+ * Shows the josh_downloaded layout, with the line saying no video is saved yet.
+ */
+public class DownloadedJosh extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.josh_downloaded);
+    }
+}

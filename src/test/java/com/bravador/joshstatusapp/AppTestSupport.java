@@ -1,0 +1,48 @@
+package com.bravador.joshstatusapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJosh;
+import com.bravador.joshstatusapp.joshindianapp.Josh_Data.JoshStatusSplashActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * What the tests share: the app's static state put back, the network switched, and waiting for
+ * work that ends on the main looper.
+ */
+public class AppTestSupport {
+
+    public static void resetApp() {
+        JoshStatusSplashActivity.fullScreenVideoList.clear();
+        videoAppControllerJosh.fullScreenVideosLoaded = false;
+        videoAppControllerJosh.skipStartAd = false;
+        videoAppControllerJosh.skipCategoryAd = false;
+        videoAppControllerJosh.skipLanguageAd = false;
+    }
+
+    public static void setOnline(boolean online) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * Runs the main looper until done holds, for at most about ten seconds.
+     */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+}

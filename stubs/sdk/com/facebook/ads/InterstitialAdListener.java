@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK, which is not served: no network; every load succeeds.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onAdLoaded(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
