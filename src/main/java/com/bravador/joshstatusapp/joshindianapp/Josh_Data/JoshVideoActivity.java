@@ -643,7 +643,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
         if (isPagination) {
             // Pagination keeps the attached adapter instead of setting it again.
-            this.videoAdapter.notifyItemInserted(this.videoList.size());
+            this.videoAdapter.notifyDataSetChanged();
             return;
         }
         // The adapter is set only on fresh loads, which resets the scroll position to the new
