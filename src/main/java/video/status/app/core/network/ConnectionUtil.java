@@ -4,20 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJosh;
+import com.bravador.joshstatusapp.joshindianapp.Josh_Data.HomeActivitynew_Josh;
 
 public class ConnectionUtil {
 
     /**
-     * True only for an active network that is connected.
+     * True only for an active network that is connected: the home screen's own check.
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return HomeActivitynew_Josh.isNetworkAvailable(context);
     }
 
     public static SharedPreferences getPreferences(String name) {
