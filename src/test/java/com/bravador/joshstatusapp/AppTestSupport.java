@@ -37,13 +37,16 @@ public class AppTestSupport {
     }
 
     /**
-     * Runs the main looper until done holds, for at most about ten seconds.
+     * Runs the main looper until done holds, for at most about ten seconds, then once more, so
+     * what a background thread posted before done held has run too.
      */
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return done.getAsBoolean();
+        boolean reached = done.getAsBoolean();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reached;
     }
 }
