@@ -11,11 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bravador.joshstatusapp.AppTestSupport;
 import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJosh;
 import com.bravador.joshstatusapp.joshindianapp.Josh_Data.JoshStatusSplashActivity;
 
@@ -36,10 +36,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 200 && !videoAppControllerJosh.fullScreenVideosLoaded; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestSupport.idleUntil(() -> videoAppControllerJosh.fullScreenVideosLoaded);
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         printTexts(screen.getWindow().getDecorView());
         System.out.println("Videos fetched: " + JoshStatusSplashActivity.fullScreenVideoList.size());

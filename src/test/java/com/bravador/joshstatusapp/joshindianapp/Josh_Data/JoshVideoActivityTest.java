@@ -260,7 +260,6 @@ public class JoshVideoActivityTest {
         View icon = open().findViewById(R.id.imgDownloaded);
         icon.performClick();  // none loaded: opens at once, and one loads
         assertEquals(DownloadedJosh.class.getName(), nextStarted());
-        idle();
         assertTrue(Fb_IntertitialNothingMore_four.interstitialAd.isAdLoaded());
 
         icon.performClick();  // shown: opens once the dismissal reaches the main looper
