@@ -37,7 +37,10 @@ public class PermissionsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         c = getIntent().getStringArrayListExtra("permissions");
-        requestPermissions(a(c), 6937);
+        // A recreated prompt waits for the answer to the request already pending.
+        if (savedInstanceState == null) {
+            requestPermissions(a(c), 6937);
+        }
     }
 
     public String[] a(ArrayList<String> permissions) {
@@ -54,6 +57,11 @@ public class PermissionsActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // No permissions in the answer: the platform cancelled the request.
+        if (permissions.length == 0) {
+            a(this);
+            return;
+        }
         ArrayList<String> denied = new ArrayList<>();
         ArrayList<String> deniedForGood = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -116,66 +118,88 @@ public class JoshStatusSplashActivityTest {
     /**
      * Builds the splash without storage access and the PermissionsActivity it opens.
      */
-    public PermissionsActivity askForStorage(JoshStatusSplashActivity[] splash) {
+    public ActivityController<PermissionsActivity> askForStorage(JoshStatusSplashActivity[] splash) {
         splash[0] = Robolectric.buildActivity(JoshStatusSplashActivity.class).setup().get();
         assertEquals(View.GONE, splash[0].startButton.getVisibility());
         Intent request = shadowOf(app).getNextStartedActivity();
-        PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, request).setup().get();
-        assertEquals(6937, shadowOf(permissions).getLastRequestedPermission().requestCode);
+        ActivityController<PermissionsActivity> permissions = Robolectric.buildActivity(PermissionsActivity.class, request).setup();
+        assertEquals(6937, shadowOf(permissions.get()).getLastRequestedPermission().requestCode);
         return permissions;
     }
 
-    @Test
-    public void grantingStorageShowsTheStartButton() {
-        JoshStatusSplashActivity[] splash = new JoshStatusSplashActivity[1];
-        PermissionsActivity permissions = askForStorage(splash);
+    /**
+     * Answers the latest permission request as the device does: through the activity's result,
+     * the permission names and results in its extras (no extras: the prompt was cancelled).
+     */
+    public void answer(PermissionsActivity permissions, String[] names, int... results) {
+        ShadowActivity.IntentForResult request = shadowOf(permissions).getNextStartedActivityForResult();
+        assertEquals(6937, request.requestCode);
+        Intent data = names == null ? null : new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(permissions).receiveResult(request.intent, names == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-        permissions.onRequestPermissionsResult(6937, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    @Test
+    public void grantingStorageShowsTheStartButtonAlsoAfterThePromptIsRecreated() {
+        JoshStatusSplashActivity[] splash = new JoshStatusSplashActivity[1];
+        ActivityController<PermissionsActivity> controller = askForStorage(splash);
+
+        controller.recreate();
+        assertEquals(View.GONE, splash[0].startButton.getVisibility());
+        PermissionsActivity permissions = controller.get();
+        answer(permissions, STORAGE, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
 
         assertEquals(View.VISIBLE, splash[0].startButton.getVisibility());
         assertTrue(permissions.isFinishing());
     }
 
     @Test
-    public void denyingStorageOffersRetryThenDenyAndCancelReportDenied() {
-        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+    public void denyingStorageOffersRetryThenDenyCancelAndACancelledPromptReportDenied() {
+        String[] write = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         for (String permission : STORAGE) {
             shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
         JoshStatusSplashActivity[] splash = new JoshStatusSplashActivity[1];
-        PermissionsActivity permissions = askForStorage(splash);
+        PermissionsActivity permissions = askForStorage(splash).get();
 
-        permissions.onRequestPermissionsResult(6937, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        answer(permissions, STORAGE, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Info", shadowOf(dialog).getTitle().toString());
         assertEquals("storage permissions are required because...", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(permissions).getLastRequestedPermission().requestedPermissions);
-        assertEquals(6937, shadowOf(permissions).getLastRequestedPermission().requestCode);
+        assertArrayEquals(write, shadowOf(permissions).getLastRequestedPermission().requestedPermissions);
 
-        permissions.onRequestPermissionsResult(6937, STORAGE, denied);
+        answer(permissions, write, PackageManager.PERMISSION_DENIED);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Permission Denied.", ShadowToast.getTextOfLatestToast());
         assertTrue(permissions.isFinishing());
+        assertEquals(View.GONE, splash[0].startButton.getVisibility());
 
         ShadowToast.reset();
-        PermissionsActivity again = askForStorage(splash);
-        again.onRequestPermissionsResult(6937, STORAGE, denied);
+        PermissionsActivity again = askForStorage(splash).get();
+        answer(again, STORAGE, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Permission Denied.", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+
+        ShadowToast.reset();
+        PermissionsActivity cancelled = askForStorage(splash).get();
+        answer(cancelled, null);
+        assertEquals("Permission Denied.", ShadowToast.getTextOfLatestToast());
+        assertTrue(cancelled.isFinishing());
         assertEquals(View.GONE, splash[0].startButton.getVisibility());
     }
 
     @Test
     public void storageDeniedForGoodOffersTheSettings() {
         JoshStatusSplashActivity[] splash = new JoshStatusSplashActivity[1];
-        PermissionsActivity permissions = askForStorage(splash);
+        PermissionsActivity permissions = askForStorage(splash).get();
 
-        permissions.onRequestPermissionsResult(6937, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        answer(permissions, STORAGE, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
 
         assertEquals("Warning!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertTrue(ShadowLog.getLogsForTag("Permissions").get(0).msg.startsWith("Set not to ask again:"));
