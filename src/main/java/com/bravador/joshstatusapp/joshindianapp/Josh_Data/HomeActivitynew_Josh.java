@@ -117,6 +117,23 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
     }
 
     /**
+     * The receiver registered while offline is released with the activity. One that another
+     * instance registered stays.
+     */
+    @Override
+    protected void onDestroy() {
+        if (networkReceiver != null) {
+            try {
+                unregisterReceiver(networkReceiver);
+                networkReceiver = null;
+            } catch (Exception e) {
+
+            }
+        }
+        super.onDestroy();
+    }
+
+    /**
      * The activity finishes directly instead of running the default back handling.
      */
     @Override
@@ -146,8 +163,8 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Both checks must pass: a radio being available is not enough, there must also be an
-            // active connected network.
-            if (networkInfo.isAvailable() || mMobile.isAvailable()) {
+            // active connected network. A device without one of the radios has no info for it.
+            if ((networkInfo != null && networkInfo.isAvailable()) || (mMobile != null && mMobile.isAvailable())) {
                 if (isNetworkAvailable(context)) {
                     isOffline = false;
 

@@ -190,8 +190,9 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
 
                         JSONArray arry =jsonResponse.getJSONArray("data");
 
-                        // Items are appended, and the list is never cleared here, so each
-                        // successful fetch adds to the existing entries.
+                        // The list is cleared first, so each successful fetch replaces the
+                        // earlier entries.
+                        fullScreenVideoList.clear();
                         for(int i=0;i<arry.length();i++)
                         {
                             JSONObject obj =arry.getJSONObject(i);

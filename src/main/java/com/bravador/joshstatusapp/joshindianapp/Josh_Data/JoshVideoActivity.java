@@ -106,6 +106,10 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
             @Override
             public void onClick(View v) {
 
+                // A shown ad's poll is still waiting for its dismissal, so this tap is ignored.
+                if (Fb_IntertitialNothingMore_four.adShown) {
+                    return;
+                }
                 // Reset before the check. If no ad is loaded, the poll below sees adShown false
                 // and opens the downloads screen on its first run.
                 Fb_IntertitialNothingMore_four.adShown = false;
@@ -565,8 +569,9 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         });
         recyclerView.setLayoutManager(layoutManager);
 
-        // Each call adds one more listener, and those from earlier calls stay attached. The
-        // go-to-top bar follows layoutManager.findFirstVisibleItemPosition() on every scroll.
+        // Each call replaces the listener of the earlier call. The go-to-top bar follows
+        // layoutManager.findFirstVisibleItemPosition() on every scroll.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @SuppressLint("WrongConstant")
             @Override

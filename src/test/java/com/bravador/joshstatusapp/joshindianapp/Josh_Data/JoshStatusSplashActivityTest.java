@@ -72,6 +72,12 @@ public class JoshStatusSplashActivityTest {
         assertEquals(4, JoshStatusSplashActivity.fullScreenVideoList.size());
         assertEquals(backend.baseUrl() + "videos/1.mp4", JoshStatusSplashActivity.fullScreenVideoList.get(0).videoUrl);
         assertEquals(backend.baseUrl() + "thumbs/4.png", JoshStatusSplashActivity.fullScreenVideoList.get(3).thumbUrl);
+
+        // Created again in the same process: the fetch replaces the entries.
+        videoAppControllerJosh.fullScreenVideosLoaded = false;
+        Robolectric.buildActivity(JoshStatusSplashActivity.class).setup();
+        assertTrue(idleUntil(() -> videoAppControllerJosh.fullScreenVideosLoaded));
+        assertEquals(4, JoshStatusSplashActivity.fullScreenVideoList.size());
     }
 
     @Test
