@@ -17,7 +17,7 @@ public class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        PermissionsActivity.a(activity);
+        PermissionsActivity.deny(activity);
     }
 
 }

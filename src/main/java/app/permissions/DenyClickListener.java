@@ -17,7 +17,7 @@ public class DenyClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PermissionsActivity.a(activity);
+        PermissionsActivity.deny(activity);
     }
 
 }

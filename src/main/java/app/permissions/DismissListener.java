@@ -17,7 +17,7 @@ public class DismissListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        PermissionsActivity.a(activity);
+        PermissionsActivity.deny(activity);
     }
 
 }

@@ -19,10 +19,10 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
         if (which == DialogInterface.BUTTON_POSITIVE) { // retry
             // Request code passed to the platform; the permission result callback receives this
             // same value.
-            activity.requestPermissions(activity.a(activity.c),
+            activity.requestPermissions(activity.toArray(activity.deniedPermissions),
                     6937);
         } else { // cancelled
-            PermissionsActivity.a(activity);
+            PermissionsActivity.deny(activity);
         }
     }
 

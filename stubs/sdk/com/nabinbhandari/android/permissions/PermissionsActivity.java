@@ -1,6 +1,5 @@
 /*
- * Stand-in for the runtime-permission library the splash calls (not served), under the names the
- * app calls it by.
+ * Stand-in for the runtime-permission library the splash calls (not served).
  */
 package com.nabinbhandari.android.permissions;
 
@@ -18,40 +17,38 @@ import app.permissions.DismissListener;
 import app.permissions.PermissionHandler;
 import app.permissions.RetryClickListener;
 
-import d.f.a.a.b;
-
 import java.util.ArrayList;
 
 /**
- * Requests the permissions still to grant (c) with code 6937 and reports the answer to the handler.
+ * Requests the permissions still to grant with code 6937 and reports the answer to the handler.
  */
 public class PermissionsActivity extends Activity {
 
     public static PermissionHandler handler;
-    public static b.a options;
+    public static Permissions.Options options;
     public static String rationale;
 
-    public ArrayList<String> c;
+    public ArrayList<String> deniedPermissions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = getIntent().getStringArrayListExtra("permissions");
+        deniedPermissions = getIntent().getStringArrayListExtra("permissions");
         // A recreated prompt waits for the answer to the request already pending.
         if (savedInstanceState == null) {
-            requestPermissions(a(c), 6937);
+            requestPermissions(toArray(deniedPermissions), 6937);
         }
     }
 
-    public String[] a(ArrayList<String> permissions) {
+    public String[] toArray(ArrayList<String> permissions) {
         return permissions.toArray(new String[0]);
     }
 
     /**
      * The deny path: the handler hears which permissions are still missing.
      */
-    public static void a(PermissionsActivity activity) {
-        handler.onDenied(activity, activity.c);
+    public static void deny(PermissionsActivity activity) {
+        handler.onDenied(activity, activity.deniedPermissions);
         activity.finish();
     }
 
@@ -59,7 +56,7 @@ public class PermissionsActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // No permissions in the answer: the platform cancelled the request.
         if (permissions.length == 0) {
-            a(this);
+            deny(this);
             return;
         }
         ArrayList<String> denied = new ArrayList<>();
@@ -77,16 +74,16 @@ public class PermissionsActivity extends Activity {
             finish();
             return;
         }
-        c = denied;
+        deniedPermissions = denied;
         if (deniedForGood.size() < denied.size()) {
-            new AlertDialog.Builder(this).setTitle(options.c).setMessage(rationale)
+            new AlertDialog.Builder(this).setTitle(options.rationaleDialogTitle).setMessage(rationale)
                     .setPositiveButton("Retry", new RetryClickListener(this))
                     .setNegativeButton("Deny", new DenyClickListener(this))
                     .setOnCancelListener(new CancelListener(this)).show();
         } else if (handler.onNeverAskAgain(deniedForGood)) {
             finish();
         } else {
-            new AlertDialog.Builder(this).setTitle(options.d).setMessage("Allow them in the app's settings.")
+            new AlertDialog.Builder(this).setTitle(options.settingsDialogTitle).setMessage("Allow them in the app's settings.")
                     .setPositiveButton("Settings", (dialog, which) -> {
                         startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
                         finish();

@@ -20,6 +20,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.bravador.joshstatusapp.R;
 import com.bravador.joshstatusapp.joshindianapp.JoshCommon.videoAppControllerJosh;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import app.permissions.PermissionHandler;
 
@@ -153,13 +154,13 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
                 }
         );
 
-        d.f.a.a.b.a permissionDialogConfig = new d.f.a.a.b.a();
-        permissionDialogConfig.d = "Warning!";
-        permissionDialogConfig.c = "Info";
-        String[] permissionss = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        Permissions.Options permissionDialogConfig = new Permissions.Options();
+        permissionDialogConfig.settingsDialogTitle = "Warning!";
+        permissionDialogConfig.rationaleDialogTitle = "Info";
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // The start button only appears once storage access is granted
-        d.f.a.a.b.a(this, permissionss, "storage permissions are required because...", permissionDialogConfig, new PermissionHandler() {
+        Permissions.check(this, permissions, "storage permissions are required because...", permissionDialogConfig, new PermissionHandler() {
             @Override
             public void onGranted() {
                 startButton.setVisibility(View.VISIBLE);

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the runtime-permission library the splash calls (not served), under the names the
- * app calls it by.
+ * Stand-in for the runtime-permission library the splash calls (not served).
  */
-package d.f.a.a;
+package com.nabinbhandari.android.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,25 +10,23 @@ import android.content.pm.PackageManager;
 
 import app.permissions.PermissionHandler;
 
-import com.nabinbhandari.android.permissions.PermissionsActivity;
-
 import java.util.ArrayList;
 
 /**
  * Checks permissions: all granted calls onGranted at once, otherwise PermissionsActivity asks for
  * the missing ones.
  */
-public class b {
+public class Permissions {
 
     /**
-     * Dialog titles: c over the rationale, d over the offer of the app's settings.
+     * Dialog titles: one over the rationale, one over the offer of the app's settings.
      */
-    public static class a {
-        public String c;
-        public String d;
+    public static class Options {
+        public String rationaleDialogTitle;
+        public String settingsDialogTitle;
     }
 
-    public static void a(Context context, String[] permissions, String rationale, a options, PermissionHandler handler) {
+    public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler handler) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
