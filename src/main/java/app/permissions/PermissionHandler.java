@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.util.StringBuilderUtil;
-
 import java.util.ArrayList;
 
 /**
@@ -24,7 +22,7 @@ public abstract class PermissionHandler {
      * @param deniedPermissions The denied permission list.
      */
     public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-        StringBuilder builder = StringBuilderUtil.create("Denied:");
+        StringBuilder builder = new StringBuilder("Denied:");
         for (String permission : deniedPermissions) {
             builder.append(" ");
             builder.append(permission);
@@ -39,7 +37,7 @@ public abstract class PermissionHandler {
      * @return false
      */
     public boolean onNeverAskAgain(ArrayList deniedPermissions) {
-        StringBuilder builder = StringBuilderUtil.create("Set not to ask again:");
+        StringBuilder builder = new StringBuilder("Set not to ask again:");
         for (String permission : (ArrayList<String>)deniedPermissions) {
             builder.append(" ");
             builder.append(permission);
