@@ -87,7 +87,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         setContentView(R.layout.josh_watch_video);
         this.activity = this;
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -99,8 +99,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
             }
         });
 
-        TextView textView = (TextView) toolbar.findViewById(R.id.tvTitle);
-        ImageView imgDownloaded = (ImageView) toolbar.findViewById(R.id.imgDownloaded);
+        ImageView imgDownloaded = toolbar.findViewById(R.id.imgDownloaded);
 
         imgDownloaded.setOnClickListener(new OnClickListener() {
             @Override
@@ -142,13 +141,10 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
                     public void run() {
                         if (Fb_IntertitialNothingMore_four.adShown) {
                             if (Fb_IntertitialNothingMore_four.adDismissed) {
-                                new StringBuilder("").append(Fb_IntertitialNothingMore_four.adDismissed).append("sss").toString();
                                 Fb_IntertitialNothingMore_four.adDismissed = false;
                                 Fb_IntertitialNothingMore_four.adShown = false;
                                 timer.cancel();
                                 ConnectionUtil.openActivity(activity, DownloadedJosh.class);
-                            } else {
-                                new StringBuilder("").append(Fb_IntertitialNothingMore_four.adDismissed).append("jjjjjjjjj").toString();
                             }
                         } else {
 
@@ -164,24 +160,24 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         });
 
 
-        languageLayout = (LinearLayout) findViewById(R.id.llLanguage);
-        categoryLayout = (LinearLayout) findViewById(R.id.llCategory);
+        languageLayout = findViewById(R.id.llLanguage);
+        categoryLayout = findViewById(R.id.llCategory);
 
-        gujaratiLabel = (TextView)findViewById(R.id.imgGujarati);
-        hindiLabel = (TextView)findViewById(R.id.imgHindi);
-        englishLabel = (TextView)findViewById(R.id.imgEnglish);
-        punjabiLabel = (TextView)findViewById(R.id.imgPunjabi);
+        gujaratiLabel = findViewById(R.id.imgGujarati);
+        hindiLabel = findViewById(R.id.imgHindi);
+        englishLabel = findViewById(R.id.imgEnglish);
+        punjabiLabel = findViewById(R.id.imgPunjabi);
 
-        trendingLayout = (LinearLayout)findViewById(R.id.llTrending);
-        romanticLayout = (LinearLayout)findViewById(R.id.llRomantic);
-        cuteLayout = (LinearLayout)findViewById(R.id.llCute);
-        emotionalLayout = (LinearLayout)findViewById(R.id.llEmotional);
-        sadLayout = (LinearLayout)findViewById(R.id.llSad);
-        hindiLayout = (LinearLayout)findViewById(R.id.llHindi);
-        heartBrokenLayout = (LinearLayout)findViewById(R.id.llHeartBroken);
-        funnyLayout = (LinearLayout)findViewById(R.id.llFunny);
-        gujaratiLayout = (LinearLayout)findViewById(R.id.llGujarati);
-        weddingLayout = (LinearLayout)findViewById(R.id.llWedding);
+        trendingLayout = findViewById(R.id.llTrending);
+        romanticLayout = findViewById(R.id.llRomantic);
+        cuteLayout = findViewById(R.id.llCute);
+        emotionalLayout = findViewById(R.id.llEmotional);
+        sadLayout = findViewById(R.id.llSad);
+        hindiLayout = findViewById(R.id.llHindi);
+        heartBrokenLayout = findViewById(R.id.llHeartBroken);
+        funnyLayout = findViewById(R.id.llFunny);
+        gujaratiLayout = findViewById(R.id.llGujarati);
+        weddingLayout = findViewById(R.id.llWedding);
 
         // Must run after languageLayout and categoryLayout are looked up, because it reads their
         // children.
@@ -203,12 +199,11 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         gujaratiLayout.setOnClickListener(this);
         weddingLayout.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclarView);
-        mainLayout = (LinearLayout) findViewById(R.id.ll_mainlinear);
-        noInternetLayout = (LinearLayout) findViewById(R.id.ll_nointernet);
-        retryView = (TextView) findViewById(R.id.retry);
-        TextView noInternetText = (TextView) findViewById(R.id.nointernettext);
-        gotoTopLayout = (LinearLayout) findViewById(R.id.ll_gototop);
+        recyclerView = findViewById(R.id.recyclarView);
+        mainLayout = findViewById(R.id.ll_mainlinear);
+        noInternetLayout = findViewById(R.id.ll_nointernet);
+        retryView = findViewById(R.id.retry);
+        gotoTopLayout = findViewById(R.id.ll_gototop);
 
         // Three start paths. With skipStartAd set, the list loads at once. Offline, the list is
         // still set up so retryView gets its listener, then the no-internet layout is shown.
@@ -257,7 +252,6 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int height = size.y;
 
         for (int i = 0; i < languageLayout.getChildCount(); i++){
             View v = languageLayout.getChildAt(i);
@@ -550,7 +544,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
      * Video activity page loading
      */
     @SuppressLint("WrongConstant")
-    public void setupVideoList(Collection<?extends VideoItem> mSelItems) {
+    public void setupVideoList(Collection<?extends VideoItem> videos) {
 
         // The grid has 8 spans. Positions 0, 7, 14 and so on take the full row. All others take 4
         // spans, two per row. Example: positions 1 to 6 form three rows of two, then position 7 is
@@ -613,20 +607,20 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
 
         // Retry keeps the collection from this call. Each new setupVideoList call replaces it with
         // a new listener.
-        retryView.setOnClickListener(new RetryClickListener(this, mSelItems));
+        retryView.setOnClickListener(new RetryClickListener(this, videos));
 
         // The adapter is built over videoList itself, so later clear and addAll calls change what
         // it shows. The title is fixed at this point.
         videoAdapter = new VideoAdapter(this.activity, this.videoList, categoryTitle);
         // Passing false clears videoList first and attaches this new adapter.
-        showVideos(mSelItems, false);
+        showVideos(videos, false);
     }
 
     /**
      * Appending videos list items
      */
     @SuppressLint("WrongConstant")
-    public void showVideos(Collection<?extends VideoItem> mSelItems, boolean isPagination) {
+    public void showVideos(Collection<?extends VideoItem> videos, boolean isPagination) {
         // Offline, this only swaps the layouts. videoList and the adapter stay untouched.
         if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
             this.mainLayout.setVisibility(View.GONE);
@@ -642,7 +636,7 @@ public class JoshVideoActivity extends AppCompatActivity implements OnClickListe
             this.videoList.clear();
         }
 
-        this.videoList.addAll(mSelItems);
+        this.videoList.addAll(videos);
         // The whole list is shuffled, including items already on screen during pagination.
         Collections.shuffle(this.videoList);
 
