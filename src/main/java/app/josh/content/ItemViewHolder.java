@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravador.joshstatusapp.R;
@@ -20,7 +19,6 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Looked up once per holder, so each bind reuses the view instead of searching the tree.
         title = itemView.findViewById(R.id.id_title);
-        ConstraintLayout itemLayout = itemView.findViewById(R.id.id_item_c);
     }
 
 }

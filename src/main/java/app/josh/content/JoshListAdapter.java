@@ -1,6 +1,5 @@
 package app.josh.content;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,20 +42,18 @@ public class JoshListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ItemViewHolder itmHolder = (ItemViewHolder) holder;
-        itmHolder.title.setText(items.get(position).title);
-        items.size();
-        itmHolder.itemView.setOnClickListener(v -> {
-            // context must be an Activity, or this cast throws ClassCastException on click.
-            Intent sda = new Intent((Activity) context, JoshContentReadernew.class);
-            Bundle sd = new Bundle();
+        final ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.title.setText(items.get(position).title);
+        itemHolder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(context, JoshContentReadernew.class);
+            Bundle extras = new Bundle();
             // The receiver reads these keys: "index", "title" and "title2" (the subtitle).
-            sd.putInt("index", position);
-            sd.putString("title", items.get(position).title);
-            sd.putString("title2", items.get(position).subtitle);
-            sda.putExtras(sd);
+            extras.putInt("index", position);
+            extras.putString("title", items.get(position).title);
+            extras.putString("title2", items.get(position).subtitle);
+            intent.putExtras(extras);
             // The static instance must be non-null when the row is tapped.
-            MainMainActivityoneJosh.instance.startActivity(sda);
+            MainMainActivityoneJosh.instance.startActivity(intent);
         });
     }
 
