@@ -57,7 +57,7 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
     public NativeAd bannerNativeAd;
     public NativeAdLayout fbNativeBannerAdContainer;
 
-    public LinearLayout nativeAdViewNew;
+    public LinearLayout bannerAdView;
 
     /**
      * These are static so the static NetworkChangeReceiver can reach the dialog and flag without
@@ -160,11 +160,11 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
                 isOffline = true;
             }
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            NetworkInfo mMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Both checks must pass: a radio being available is not enough, there must also be an
             // active connected network. A device without one of the radios has no info for it.
-            if ((networkInfo != null && networkInfo.isAvailable()) || (mMobile != null && mMobile.isAvailable())) {
+            if ((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) {
                 if (isNetworkAvailable(context)) {
                     isOffline = false;
 
@@ -380,17 +380,17 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
         fbNativeBannerAd.unregisterView();
         fbNativeBannerAdContainer = findViewById(R.id.native_ad_containerbanner);
         LayoutInflater inflater = LayoutInflater.from(HomeActivitynew_Josh.this);
-        nativeAdViewNew = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_nomore, fbNativeBannerAdContainer, false);
-        fbNativeBannerAdContainer.addView(nativeAdViewNew);
+        bannerAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_nomore, fbNativeBannerAdContainer, false);
+        fbNativeBannerAdContainer.addView(bannerAdView);
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(HomeActivitynew_Josh.this, bannerNativeAd, fbNativeBannerAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        MediaView nativeAdIcon = nativeAdViewNew.findViewById(R.id.native_icon_view);
-        TextView nativeAdTitle = nativeAdViewNew.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = nativeAdViewNew.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = nativeAdViewNew.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = nativeAdViewNew.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = bannerAdView.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = bannerAdView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = bannerAdView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = bannerAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = bannerAdView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(bannerNativeAd.getAdvertiserName());
         nativeAdSocialContext.setText(bannerNativeAd.getAdSocialContext());
         nativeAdCallToAction.setVisibility(bannerNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
@@ -400,7 +400,7 @@ public class HomeActivitynew_Josh extends AppCompatActivity {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // The banner registers an icon but no media view, unlike the large ad.
-        bannerNativeAd.registerViewForInteraction(nativeAdViewNew, nativeAdIcon, clickableViews);
+        bannerNativeAd.registerViewForInteraction(bannerAdView, nativeAdIcon, clickableViews);
     }
 
 

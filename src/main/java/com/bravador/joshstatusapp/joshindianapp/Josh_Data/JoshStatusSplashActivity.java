@@ -127,8 +127,6 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Button btnOk = startButton;
-
                         // Connectivity is rechecked on every tap, not only at startup.
                         if (!ConnectionUtil.isNetworkConnected(getApplicationContext())) {
                             showNoInternetDialog();
@@ -189,14 +187,14 @@ public class JoshStatusSplashActivity extends AppCompatActivity {
                         JSONObject jsonResponse = new JSONObject(response.body().string());
                         System.out.println("fullScreen...."+  jsonResponse);
 
-                        JSONArray arry =jsonResponse.getJSONArray("data");
+                        JSONArray data =jsonResponse.getJSONArray("data");
 
                         // The list is cleared first, so each successful fetch replaces the
                         // earlier entries.
                         fullScreenVideoList.clear();
-                        for(int i=0;i<arry.length();i++)
+                        for(int i=0;i<data.length();i++)
                         {
-                            JSONObject obj =arry.getJSONObject(i);
+                            JSONObject obj =data.getJSONObject(i);
                             // A missing field throws JSONException mid-loop. Items added before it
                             // remain, and the loaded flag stays unset.
                             int id = obj.getInt("id");
